@@ -1,0 +1,41 @@
+/* Stand-in for the host platform (not available here): a small working replacement with only the members this SDK calls. */
+package kd.bos.dlock;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
+
+/** A named lock held within this process. */
+public class DLock implements AutoCloseable {
+    private static final Map<String, ReentrantLock> LOCKS = new ConcurrentHashMap<>();
+
+    private final ReentrantLock lock;
+
+    private DLock(String key) {
+        this.lock = LOCKS.computeIfAbsent(key, k -> new ReentrantLock());
+    }
+
+    public static DLock create(String key) {
+        return new DLock(key);
+    }
+
+    public boolean tryLock(long millis) {
+        try {
+            return lock.tryLock(millis, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+
+    public void unlock() {
+        if (lock.isHeldByCurrentThread()) {
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public void close() {
+    }
+}
