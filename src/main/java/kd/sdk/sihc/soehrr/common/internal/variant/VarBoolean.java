@@ -172,7 +172,7 @@ class VarBoolean extends VarBase {
                     BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     result.setObject(
-                        rightval.mod(leftval1), 9);
+                        leftval1.mod(rightval), 9);
 
                     break;
                 }

@@ -328,7 +328,7 @@ class VarByte
                     BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     result.setObject(
-                        rightval.mod(leftval1), 9);
+                        leftval1.mod(rightval), 9);
 
                     break;
                 }

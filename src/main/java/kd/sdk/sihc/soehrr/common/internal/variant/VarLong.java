@@ -193,7 +193,7 @@ class VarLong extends VarBase {
                     break;
                 }
                 case 9:
-                    result.setObject(((BigInteger) right.getValue()).mod(BigInteger.valueOf(leftval)), 9);
+                    result.setObject(BigInteger.valueOf(leftval).mod((BigInteger) right.getValue()), 9);
                     break;
                 case 10:
                     // A BigDecimal right operand is reduced to a double with doubleValue and
