@@ -1,14 +1,19 @@
 /*
- * Does the host platform's part, and no more: registers a remote-service stand-in, then calls a few
+ * Does the host platform's part, and no more: registers a remote-service stand-in and a plug-in, then calls a few
  * of the library's jobs and prints what comes back. Run: see README.
  */
 package kd.sdk.sihc.example;
 
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.sdk.sihc.soebs.business.extpoint.report.ICadreFileReportExtPlugin;
+import kd.sdk.sihc.soebs.business.extpoint.report.args.QueryFieldExtEventArgs;
 import kd.sdk.sihc.soebs.business.helper.SOEBSServiceHelper;
+import kd.sdk.sihc.soebs.business.internal.CadreFileReportExtSupport;
 import kd.sdk.sihc.soebs.business.helper.args.Experience;
 import kd.sdk.sihc.soecadm.business.helper.SOECADMOrgProcessServiceHelper;
 import kd.sdk.sihc.soecadm.business.helper.args.OrgProcessDTO;
@@ -24,8 +29,20 @@ public class HostExample {
         }
     }
 
+    /** A plug-in of the cadre file report, registered for the plug-in stand-in. */
+    public static class ExtraFieldPlugin implements ICadreFileReportExtPlugin {
+        public void onQueryAddExtQueryFields(QueryFieldExtEventArgs args) {
+            args.getQueryFieldSet().add("ext_birthplace");
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         System.setProperty("sihc.soebs.IAppointEditService", AppointEditService.class.getName());
+        System.setProperty(ICadreFileReportExtPlugin.class.getName(), ExtraFieldPlugin.class.getName());
+
+        Set<String> queryFields = new HashSet<>(Set.of("name"));
+        CadreFileReportExtSupport.addExtQueryFields(queryFields);
+        System.out.println("report query fields: " + queryFields);
 
         OrgProcessDTO dto = new OrgProcessDTO();
         dto.setBillKey("soecadm_appremreg");
