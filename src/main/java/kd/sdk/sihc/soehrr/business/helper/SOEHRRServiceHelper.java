@@ -203,8 +203,6 @@ public class SOEHRRServiceHelper {
                 map.put(uniSign.getString("reportconfid.number"), uniSign);
             }
         }
-
-        Arrays.asList(objects).forEach(dy -> map.put(dy.getString("reportconfid.number"), dy));
         return map;
     }
 
