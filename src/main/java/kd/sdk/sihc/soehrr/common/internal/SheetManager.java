@@ -227,9 +227,12 @@ public class SheetManager implements Serializable, SupportGZip, Iterable<DataTab
         if ( 0 == this.sheets.size() ) {
             this.selectNowSheetName = sheetName;
         }
-        // The data is parsed into the sheet found by name, as in the compressed-JSON constructor,
-        // and nameStyles is overwritten afterwards.
+        // The data is parsed into the sheet found by name, which is added first when the workbook
+        // does not hold it yet, and nameStyles is overwritten afterwards.
         DataTableManager dataTableManager = this.getSheet( sheetName );
+        if ( !this.sheets.contains( dataTableManager ) ) {
+            this.sheets.add( dataTableManager );
+        }
         String uncompressJson = GzipTools.uncompressJson( spreadCompressJson );
         JSONObject spreadJsonObject = JSONObject.parseObject( uncompressJson, Feature.OrderedField );
         JSONArray nameStyles = spreadJsonObject.getJSONArray( "namedStyles" );
