@@ -111,8 +111,12 @@ public class DynamicObject implements Serializable {
         return (Date) get(path);
     }
 
+    /** A referenced object; a bare id gives the stored row with that id, as a loaded reference does. */
     public DynamicObject getDynamicObject(String path) {
         Object value = get(path);
+        if (value instanceof Long) {
+            return HRBaseServiceHelper.loadById(value);
+        }
         return value instanceof DynamicObject ? (DynamicObject) value : null;
     }
 

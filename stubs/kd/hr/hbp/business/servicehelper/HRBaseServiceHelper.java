@@ -55,6 +55,12 @@ public class HRBaseServiceHelper {
         return found == null ? null : found.copy();
     }
 
+    /** The stored row with this id in any entity (the store's ids are unique), or null. */
+    public static DynamicObject loadById(Object pk) {
+        return STORE.keySet().stream().map(name -> create(name).loadSingle(pk))
+            .filter(found -> found != null).findFirst().orElse(null);
+    }
+
     public DynamicObject loadDynamicObject(QFilter... filters) {
         DynamicObject[] found = loadDynamicObjectArray(filters);
         return found.length == 0 ? null : found[0];

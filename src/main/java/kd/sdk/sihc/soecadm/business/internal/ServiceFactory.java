@@ -22,6 +22,13 @@ public class ServiceFactory {
     private static final  Map<String, String> SERVICE_MAP =
             new HashMap<String, String>(16);
 
+    static {
+        for (Class<?> service : new Class<?>[] {ActivityGroupInsSupport.class, AuthOrgCollectExtSupport.class,
+                OrgProcessExtSupport.class, WorkFlowManageSupport.class}) {
+            SERVICE_MAP.put(service.getSimpleName(), service.getName());
+        }
+    }
+
     /**
      * Uses the class's fully qualified name as the registry key, so repeated calls return the same
      * singleton instance.

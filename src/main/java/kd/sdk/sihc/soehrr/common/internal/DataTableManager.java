@@ -99,9 +99,9 @@ public class DataTableManager implements Serializable, SupportGZip {
         // expected, because get(0) below reads the smallest one.
         List<Integer> intRows = rows.stream().map(s -> Integer.parseInt(s)).collect(Collectors.toList());
         intRows.sort(Comparator.naturalOrder());
-        // The grid's first row is the smallest row key and not sheet row 0. For example, keys "2"
-        // and "5" give four row lists, and index 0 holds sheet row 2.
-        startRow = intRows.get(0);
+        // The grid starts at sheet row 0, as the columns do, so list positions are sheet
+        // positions. For example, keys "2" and "5" give six row lists, and index 2 holds sheet row 2.
+        startRow = Math.min(0, intRows.get(0));
         endRow = intRows.get(intRows.size() - 1);
 
         // Both bounds start at 0, so the column range always reaches down to 0 unless a key is
@@ -147,8 +147,7 @@ public class DataTableManager implements Serializable, SupportGZip {
                         String formula = colVal.getString("formula");
                         Object cellVal = colVal.get("value");
                         Cell cell = new Cell();
-                        // Cells built here carry sheet coordinates, which differ from list
-                        // positions when startRow is above 0.
+                        // Cells built here carry sheet coordinates, which equal list positions.
                         cell.setRowAndCol(i, j);
                         cell.setValue(cellVal);
                         cell.setFormula(formula);

@@ -3,6 +3,7 @@ package kd.sdk.sihc.soecadm.business.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,5 +70,13 @@ public class SoecadmSupportsTest {
     public void serviceFactoryGivesOneInstancePerClass() {
         ActivityGroupInsSupport service = ServiceFactory.getService(ActivityGroupInsSupport.class);
         assertSame(service, ServiceFactory.getService(ActivityGroupInsSupport.class));
+        assertSame(service, ServiceFactory.getService("ActivityGroupInsSupport"));
+        assertEquals(4, ServiceFactory.getService().size());
+        try {
+            ServiceFactory.getService("NoSuchService");
+            fail();
+        } catch (RuntimeException expected) {
+            // no implementation registered under that name
+        }
     }
 }

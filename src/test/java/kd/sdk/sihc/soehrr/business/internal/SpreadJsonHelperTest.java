@@ -127,6 +127,6 @@ public class SpreadJsonHelperTest {
             // nothing cached yet
         }
         new SheetManager("B", BOOK).setSheetCache(view);
-        assertEquals("b12", SpreadJsonHelper.getSpreadSheet(view).getCell(0, 2).getValue());
+        assertEquals("b12", SpreadJsonHelper.getSpreadSheet(view).getCell(1, 2).getValue());
     }
 }

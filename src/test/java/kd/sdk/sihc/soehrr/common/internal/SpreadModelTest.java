@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -22,9 +23,11 @@ public class SpreadModelTest {
     @Test
     public void buildsWorkbookFromSheetJsonAndCachesIt() {
         SheetManager manager = new SheetManager("B", GzipTools.compressJson(SpreadJsonHelperTest.BOOK));
-        // the grid starts at the smallest row key, so sheet row 1 is grid row 0
-        Cell cell = manager.getCell(0, 2);
+        // the grid starts at sheet row 0, so sheet row 1 is grid row 1
+        assertNull(manager.getCell(0, 2).getValue());
+        Cell cell = manager.getCell(1, 2);
         assertEquals("b12", cell.getValue());
+        assertEquals("C2", cell.getExcelAxis());
         assertEquals("#f00", cell.getCellStyle().getBorderColors()[3]);
         manager.addSheet("A", SpreadJsonHelperTest.BOOK);
         assertEquals(2, manager.getSheetsCount());
@@ -54,6 +57,9 @@ public class SpreadModelTest {
         assertNull(table.getCell(9, 0, false));
         cell.setValue("  ");
         assertTrue(cell.isNullValue());
+        Date day = new Date(1709596800000L);
+        cell.setValue(day);
+        assertEquals(day.toString(), cell.valueToString());
     }
 
     @Test

@@ -26,6 +26,7 @@ public class ReportCacheInvokerTest {
     private static DynamicObject template() {
         HRBaseServiceHelper helper = new HRBaseServiceHelper("soehrr_rpttpl");
         DynamicObject tpl = helper.generateEmptyDynamicObject();
+        tpl.set("number", "T1");
         tpl.getDynamicObjectCollection("entryentity").addNew().set("isnowedit", false);
         tpl.getDynamicObjectCollection("entryentity").addNew().set("isnowedit", true);
         return helper.saveOne(tpl);
@@ -51,6 +52,9 @@ public class ReportCacheInvokerTest {
         assertEquals(OperateEnum.QUERY, loaded.getOperate());
         assertEquals(AreaSettingEnum.LOCK, loaded.getAreaSetting());
         assertEquals(currentEntry, loaded.getRepEntryId());
+        // the stored id reads back as the template row
+        assertEquals(tpl.getLong("id"), loaded.getReportId());
+        assertEquals("T1", loaded.getRptTplNumber());
         assertEquals(area, loaded);
         assertEquals(selector, loaded.convert2Selector());
 
