@@ -83,8 +83,8 @@ public abstract class AbstractActivityBillCommonService {
         // appremregid run one at a time, so merge mode cannot create two bills for one
         // appremregid.
         DLock dLock = DLock.create(lockKey);
-        // If the lock is not obtained within MS_TIMEOUT, nothing is created and the method returns
-        // null, as on its other non-success paths.
+        // If the lock is not obtained within MS_TIMEOUT, nothing is created, the lock object is
+        // closed and the method returns null, as on its other non-success paths.
         if (dLock.tryLock(ActivityBillCommConstants.MS_TIMEOUT)) {
             logger.info("AbstractActivityBillCommonService.assembleActivityBill lockKey is {}", lockKey);
             logger.info("AbstractActivityBillCommonService.assembleActivityBill dLock.getLock");
@@ -174,6 +174,8 @@ public abstract class AbstractActivityBillCommonService {
                 dLock.unlock();
                 dLock.close();
             }
+        } else {
+            dLock.close();
         }
         return null;
     }

@@ -76,9 +76,9 @@ public class SOECADMOrgProcessServiceHelper {
             return;
         }
 
-        // The delete filter takes bill key and bill id from the first surviving entry and employee
-        // ids from every surviving entry.
-        SOECADM_ORGPROCESSING_HELPER.deleteByFilter(getQueryFilterWithBatchProcess(processDTOS));
+        // One delete per bill key and bill id, with the employee ids of that bill's entries.
+        processDTOS.stream().collect(Collectors.groupingBy(dto -> Arrays.asList(dto.getBillKey(), dto.getBillId())))
+                .values().forEach(billDTOs -> SOECADM_ORGPROCESSING_HELPER.deleteByFilter(getQueryFilterWithBatchProcess(billDTOs)));
 
         // Saves as one array so the batch goes through a single save call.
         SOECADM_ORGPROCESSING_HELPER.save(createDynamicObjects(processDTOS).toArray(new DynamicObject[0]));
@@ -185,7 +185,7 @@ public class SOECADMOrgProcessServiceHelper {
     }
 
     /**
-     * Assumes a non-empty list; saveOrgProcessDatas only calls it after the empty check.
+     * Assumes a non-empty list of one bill's entries; saveOrgProcessDatas groups them by bill first.
      */
     private static QFilter[] getQueryFilterWithBatchProcess(List<OrgProcessDTO> orgProcessDTOs){
         QFilter billKeyFilter = new QFilter("billkey", "=", orgProcessDTOs.get(0).getBillKey());

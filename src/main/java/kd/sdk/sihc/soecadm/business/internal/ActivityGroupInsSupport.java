@@ -51,8 +51,8 @@ public class ActivityGroupInsSupport implements ActivityGroupInsCommConstants {
         // A null data is allowed here and only changes what is logged; the remote service receives
         // it unchanged.
         LOG.info("ActivityGroupInsCommonService.mateActivityGroup , sechemeId : {} , data id : {}", sechemeId , Objects.nonNull(data) ? data.getPkValue() : "");
-        // Starting with an empty list means a caught KDException yields an empty result instead of
-        // null.
+        // A KDException is logged and passed on, so a failed match is not taken for a scheme with
+        // no activities.
         List<Map<String, Object>> activityGroupIns = Lists.newArrayListWithCapacity(16);
         try {
             activityGroupIns = (List<Map<String, Object>>) HRMServiceHelper.invokeHRMPService(
@@ -61,6 +61,7 @@ public class ActivityGroupInsSupport implements ActivityGroupInsCommConstants {
             LOG.info("ActivityGroupInsCommonService.mateActivityGroup , activityGroupIns : {}" , activityGroupIns.size());
         }catch (KDException exception){
             LOG.info("ActivityGroupInsCommonService.mateActivityGroup error");
+            throw exception;
         }
         return activityGroupIns;
     }

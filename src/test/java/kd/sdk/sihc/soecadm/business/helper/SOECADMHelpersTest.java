@@ -49,6 +49,9 @@ public class SOECADMHelpersTest {
         SOECADMOrgProcessServiceHelper.saveOrgProcessDatas(Arrays.asList(
                 dto("t_batch", 13L, 23L, "a", 1), dto("t_batch", 13L, 24L, "b", 1), dto("t_batch", 13L, 25L, "", 1)));
         SOECADMOrgProcessServiceHelper.saveOrgProcessData(dto("t_batch", 14L, 23L, "c", 1));
+        // a batch over two bills replaces the rows of each bill
+        SOECADMOrgProcessServiceHelper.saveOrgProcessDatas(Arrays.asList(
+                dto("t_batch", 13L, 23L, "a", 1), dto("t_batch", 14L, 23L, "c", 1)));
 
         Map<Long, List<DynamicObject>> byBill = SOECADMOrgProcessServiceHelper.getOrgProcessDatas("t_batch", Arrays.asList(13L, 14L));
         assertEquals(2, byBill.get(13L).size());

@@ -2,6 +2,8 @@ package kd.sdk.sihc.soecadm.business.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -17,6 +19,8 @@ import org.junit.Test;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectType;
+import kd.bos.exception.KDBizException;
+import kd.bos.exception.KDException;
 
 public class ActivityGroupInsSupportTest {
 
@@ -40,8 +44,12 @@ public class ActivityGroupInsSupportTest {
 
     public static class RemoteGroupIns {
         static List<Map<String, Object>> generated;
+        static boolean mateFails;
 
         public List<Map<String, Object>> mateActivityGroup(Long schemeId, DynamicObject data) {
+            if (mateFails) {
+                throw new KDBizException("match failed");
+            }
             return new ArrayList<>(Arrays.asList(ins(1L, "1"), ins(2L, "1"), ins(3L, "1")));
         }
 
@@ -121,10 +129,21 @@ public class ActivityGroupInsSupportTest {
     }
 
     @Test
-    public void remoteFailuresGiveEmptyListOrZero() {
+    public void remoteFailuresAreThrownOrGiveZero() {
+        DynamicObject transfer = object("soecadm_apprem", 8L);
+        transfer.set("appremtype", "1");
+        RemoteGroupIns.generated = null;
+        RemoteGroupIns.mateFails = true;
+        try {
+            // a failed match generates no instance of the source activity alone
+            assertThrows(KDException.class, () -> support.generateActivityGroupIns(8L, 9L, transfer, 5L));
+            assertNull(RemoteGroupIns.generated);
+        } finally {
+            RemoteGroupIns.mateFails = false;
+        }
         System.clearProperty(GROUP_INS);
         DynamicObject data = object("soecadm_apprem", 7L);
-        assertTrue(support.mateActivityGroup(9L, data).isEmpty());
+        assertThrows(KDException.class, () -> support.mateActivityGroup(9L, data));
         assertEquals(Long.valueOf(0L), support.generateActivityGroupIns(7L, 9L, data));
         assertEquals(Long.valueOf(0L), support.generateActivityGroupIns(7L, 9L, data, null));
     }
