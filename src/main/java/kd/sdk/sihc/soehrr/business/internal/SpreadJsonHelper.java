@@ -379,7 +379,7 @@ public final class SpreadJsonHelper {
         // this same object and reach the output.
         tarSheetJson.put(SHEETS, newTarSheets);
         if (!HRMapUtils.isEmpty(rptTplMaps)) {
-            // One sheet per map entry plus the base sheet, for example two templates give
+            // One sheet per added template plus the base sheet, for example two templates give
             // sheetCount 3; the base sheet at index 0 stays active.
             int sheetCount = rptTplMaps.size() + 1;
             tarSheetJson.put(SHEET_COUNT, sheetCount);
@@ -390,8 +390,9 @@ public final class SpreadJsonHelper {
                 String queryNumber = rptTplEntry.getKey();
                 LOG.info("SpreadJsonHelper.addRptsToSrcSpread add rptTplNumber = {}", queryNumber);
                 JSONObject srcSheetJson = getFirstSheetJson(spreadJson);
-                // A template that parses to null is skipped and does not consume an index.
+                // A template that parses to null is skipped and consumes no index or sheet count.
                 if (Objects.isNull(srcSheetJson)) {
+                    tarSheetJson.put(SHEET_COUNT, --sheetCount);
                     continue;
                 }
                 srcSheetJson.put(INDEX, index);

@@ -26,7 +26,7 @@ public enum AreaSettingEnum {
     FILL("#C0C0C0", new MultiLangEnumBridge("填报区", "AreaSetting_1",
             "sihc-soehrr-common"), false),
 
-    DYNAMIC_SUMMARY("#ff0000", new MultiLangEnumBridge("填报区", "AreaSetting_4",
+    DYNAMIC_SUMMARY("#ff0000", new MultiLangEnumBridge("动态汇总区", "AreaSetting_4",
             "sihc-soehrr-common"), false),
 
     SYS_AUTO_NUM("#32CD32", new MultiLangEnumBridge("系统取数区",

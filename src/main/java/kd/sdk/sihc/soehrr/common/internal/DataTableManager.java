@@ -623,11 +623,11 @@ public class DataTableManager implements Serializable, SupportGZip {
             return;
         }
 
-        // When index is at or beyond the end, index - size rows are appended, so the grid ends
-        // with exactly index rows. For example, size 3 and index 5 gives 5 rows, and index equal
-        // to size adds none.
+        // When index is at or beyond the end, index - size + 1 rows are appended, so the grid ends
+        // with a row at index. For example, size 3 and index 5 gives 6 rows, and index equal to
+        // size adds one.
         if (index >= table.size()){
-            addRows(index - table.size());
+            addRows(index - table.size() + 1);
         } else {
             // The new row copies the width of the row it pushes down and is filled with real Cell
             // objects, not nulls. This branch does not call checkSize.

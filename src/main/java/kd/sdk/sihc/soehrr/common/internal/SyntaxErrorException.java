@@ -92,11 +92,11 @@ public class SyntaxErrorException extends RuntimeException implements Comparable
 			SyntaxErrorException in = (SyntaxErrorException) obj;
 			cmp = (_errCode == in._errCode ? 0 : (_errCode > in._errCode ? 1 : -1));
 			if (cmp == 0) {
-				// For equal codes, null extra data sorts first; otherwise the stored extra data
-				// must implement Comparable for the cast to work.
+				// For equal codes, null extra data sorts first on either side; otherwise the stored
+				// extra data must implement Comparable for the cast to work.
 				cmp = _extErrData == null
 					? ((in._extErrData == null) ? 0 : -1)
-					: (((Comparable)_extErrData).compareTo(in._extErrData));
+					: (in._extErrData == null ? 1 : ((Comparable)_extErrData).compareTo(in._extErrData));
 			}
 		}
 		return cmp;

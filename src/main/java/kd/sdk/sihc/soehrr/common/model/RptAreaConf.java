@@ -87,6 +87,12 @@ public class RptAreaConf implements Serializable {
         return Objects.hash(new Object[] { this.areaSettingEnum });
     }
 
+    @Override
+    public boolean equals(Object obj) {
+        // Equal when the area setting is equal, matching hashCode.
+        return obj instanceof RptAreaConf && Objects.equals(areaSettingEnum, ((RptAreaConf) obj).areaSettingEnum);
+    }
+
     public RptAreaConf() {
     }
 

@@ -40,6 +40,7 @@ public class VariantTest {
     public void modKeepsTheLeftOperandAsDividend() {
         assertEquals(BigInteger.ONE, new Variant(7L).mod(new Variant(BigInteger.valueOf(3))).getValue());
         assertEquals(BigInteger.ONE, new Variant((byte) 7).mod(new Variant(BigInteger.valueOf(3))).getValue());
+        assertEquals(BigInteger.ZERO, new Variant(false).mod(new Variant(BigInteger.valueOf(3))).getValue());
         assertEquals(new BigDecimal("1"), new Variant(new BigDecimal("7")).mod(new Variant("3")).getValue());
     }
 
@@ -54,6 +55,13 @@ public class VariantTest {
     public void unsupportedTypeReportsError64() {
         assertError(64L, () -> new Variant(new Object()).add(new Variant(1L)));
         assertError(64L, () -> new Variant(new BigDecimal("1")).add(new Variant("abc")));
+    }
+
+    @Test
+    public void errorsOrderByCodeThenExtraDataWithNullFirst() {
+        assertEquals(1, new SyntaxErrorException(2L, "x").compareTo(new SyntaxErrorException(2L)));
+        assertEquals(-1, new SyntaxErrorException(2L).compareTo(new SyntaxErrorException(2L, "x")));
+        assertEquals(-1, new SyntaxErrorException(2L, "x").compareTo(new SyntaxErrorException(64L)));
     }
 
     private static void assertError(long code, Runnable op) {
