@@ -147,7 +147,7 @@ public abstract class AbstractActivityBillCommonService {
                     handleActivityPosPositionName(appremDyn, activityBillDyn);
                     // Non-merge bills always start with operatestatus "1". Merged bills get "1"
                     // only when setMergeOperateStatus finds every expected request present.
-                    activityBillDyn.set("operatestatus", "1");
+                    activityBillDyn.set("operatestatus", ActivityBillCommConstants.OPERATESTATUS_OK);
                 }
 
                 // 计算单据结束日期
@@ -189,7 +189,7 @@ public abstract class AbstractActivityBillCommonService {
         StringBuilder positionNameSB = new StringBuilder();
         generatePositionName(positionNameSB, activityBillDyn);
         String type = appremDyn.getString("appremtype");
-        if (HRStringUtils.equals(type, "1")) {
+        if (HRStringUtils.equals(type, ActivityBillCommConstants.APPREMTYPE_APPOINT)) {
             activityBillDyn.set("apositionname", positionNameSB.toString());
         } else {
             activityBillDyn.set("rpositionname", positionNameSB.toString());
@@ -224,7 +224,7 @@ public abstract class AbstractActivityBillCommonService {
         for (DynamicObject dynamicObject : dynamicObjects) {
             // Status "2" is one of the values queryProceActivityByAppRemRegIds excludes, so a
             // closed bill is not picked up again by stop or batchTerminateTask.
-            dynamicObject.set("activitystatus", "2");
+            dynamicObject.set("activitystatus", ActivityBillCommConstants.ACTIVITY_STATUS_END);
             // The modifier and modifytime stamps are written only when the entity defines those
             // properties, so subclass entities without them still save.
             if (dynamicObject.containsProperty("modifier")) {
@@ -324,8 +324,8 @@ public abstract class AbstractActivityBillCommonService {
         // 根据异动批准书Id查询
         QFilter idQF = new QFilter("appremregid", "in", appremregIds);
         List<String> statusList = new ArrayList<>(2);
-        statusList.add("1");
-        statusList.add("2");
+        statusList.add(ActivityBillCommConstants.ACTIVITY_STATUS_COMPLETE);
+        statusList.add(ActivityBillCommConstants.ACTIVITY_STATUS_END);
         // 排除掉已关闭、已终止的流程
         QFilter statusQF = new QFilter("activitystatus", "not in", statusList);
         // 查询
@@ -398,7 +398,7 @@ public abstract class AbstractActivityBillCommonService {
         activityBillDyn.set("appremregid", appremregId);
         // An activitystatus of "0" keeps the bill among the open bills found by
         // queryProceActivityByAppRemRegIds.
-        activityBillDyn.set("activitystatus", "0");
+        activityBillDyn.set("activitystatus", ActivityBillCommConstants.ACTIVITY_STATUS_SAVE);
         activityBillDyn.set("activityid", activityId);
         // 人员信息赋值
         DynamicObject appremer = activityBillDyn.getDynamicObject("appremper");
@@ -520,7 +520,7 @@ public abstract class AbstractActivityBillCommonService {
      * @param activityBillDyn 活动环节单据DynamicObject
      */
     private void setOperateStatus(DynamicObject activityBillDyn) {
-        activityBillDyn.set("operatestatus", "0");
+        activityBillDyn.set("operatestatus", ActivityBillCommConstants.OPERATESTATUS_NO);
     }
 
     /**
@@ -535,9 +535,9 @@ public abstract class AbstractActivityBillCommonService {
         DynamicObjectCollection bizEntity = getBizEntity(appRemIds, activityId);
         DynamicObjectCollection activityCollection = activityBillDyn.getDynamicObjectCollection("perpositionentity");
         if (bizEntity.size() == activityCollection.size()) {
-            activityBillDyn.set("operatestatus", "1");
+            activityBillDyn.set("operatestatus", ActivityBillCommConstants.OPERATESTATUS_OK);
         } else {
-            activityBillDyn.set("operatestatus", "0");
+            activityBillDyn.set("operatestatus", ActivityBillCommConstants.OPERATESTATUS_NO);
         }
         logger.info("AbstractActivityBillCommonService.setMergeOperateStatus bizEntity size is {} activityCollection size is {}", bizEntity.size(), activityCollection.size());
     }
@@ -569,7 +569,7 @@ public abstract class AbstractActivityBillCommonService {
                 // A cadre category name is captured only from appoint rows, and only when the
                 // bill's appremmethod is "0"; the last such row wins.
                 String appremMethod = activityBillDyn.getString("appremmethod");
-                if (HRStringUtils.equals(appremMethod, "0")) {
+                if (HRStringUtils.equals(appremMethod, ActivityBillCommConstants.APPREMMETHOD_CARDCATEGORY)) {
                     DynamicObject cadreCategory = position.getDynamicObject("cadrecategory");
                     if (cadreCategory != null) {
                         cadreCategoryName = cadreCategory.getString("name");
@@ -901,7 +901,7 @@ public abstract class AbstractActivityBillCommonService {
         Long typeId = appointtype.getLong("group.id");
         if (ActivityBillCommConstants.TYPE_ID_APPOINT.equals(typeId)) {
             String appremMethod = positionColl.getString("appremmethod");
-            if (HRStringUtils.equals(appremMethod, "0")) {
+            if (HRStringUtils.equals(appremMethod, ActivityBillCommConstants.APPREMMETHOD_CARDCATEGORY)) {
                 DynamicObject cadreCategory = positionColl.getDynamicObject("cadrecategory");
                 if (cadreCategory != null) {
                     cadreCategoryName = cadreCategory.getString("name");

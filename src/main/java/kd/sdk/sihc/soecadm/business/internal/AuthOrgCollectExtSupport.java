@@ -15,6 +15,7 @@ import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.hr.hbp.common.util.HRStringUtils;
 import kd.sdk.annotation.SdkInternal;
 import kd.sdk.sihc.soecadm.business.extpoint.IAuthOrgCollectExtPlugin;
+import kd.sdk.sihc.soecadm.common.ActivityBillCommConstants;
 
 /**
  * 存在任免异动或活动的时候  获取主数据需要权限控制的组织  的默认实现
@@ -29,7 +30,7 @@ public class AuthOrgCollectExtSupport implements IAuthOrgCollectExtPlugin {
         Set<Long> orgs = Sets.newHashSetWithExpectedSize(16);
         DynamicObjectCollection rentryEntity = beforeSaveAppRemRegEventArgs.getDynamicObjectCollection("rentryentity");
         String appremtype = beforeSaveAppRemRegEventArgs.getString("appremtype");
-        if(!HRStringUtils.isEmpty(appremtype) && !HRStringUtils.equals("1",appremtype)) {
+        if(!HRStringUtils.isEmpty(appremtype) && !HRStringUtils.equals(ActivityBillCommConstants.APPREMTYPE_APPOINT,appremtype)) {
             Set<Long> rentryOrgs = rentryEntity.stream().
                     filter(entry ->
                              HRStringUtils.equals(entry.getString("isremjob"),"1")
