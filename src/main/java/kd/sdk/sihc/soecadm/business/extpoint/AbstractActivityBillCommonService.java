@@ -199,8 +199,7 @@ public abstract class AbstractActivityBillCommonService {
         // bill take effect.
         PluginProxy<IGenerateAppRemPositionExtPlugin> pluginProxy = PluginProxy.create(null, IGenerateAppRemPositionExtPlugin.class,
                 "kd.sdk.sihc.soecadm.business.extpoint.IGenerateAppRemPositionExtPlugin#beforeAssembleActivityHandlePosPositionName");
-        pluginProxy.callReplaceIfPresent(extPlugin -> {
-            IGenerateAppRemPositionExtPlugin plugin = (IGenerateAppRemPositionExtPlugin) extPlugin;
+        pluginProxy.callReplaceIfPresent(plugin -> {
             if (plugin != null) {
                 plugin.beforeAssembleActivityHandlePosPositionName(appremDyn, activityBillDyn);
             }
@@ -494,11 +493,7 @@ public abstract class AbstractActivityBillCommonService {
         // returns each implementation's org set for the bill.
         PluginProxy<IAuthOrgCollectExtPlugin> pluginProxy = PluginProxy.create(new AuthOrgCollectExtSupport(), IAuthOrgCollectExtPlugin.class,
                 "kd.sdk.sihc.soecadm.business.extpoint.IAuthOrgCollectExtPlugin#beforeAssembleActivityGetAuthOrgs", null);
-        List<Set<Long>> orgs = pluginProxy.callReplaceIfPresent(extPlugin -> {
-            IAuthOrgCollectExtPlugin service = (IAuthOrgCollectExtPlugin) extPlugin;
-            Set<Long> orgSet = service.beforeAssembleActivityGetAuthOrgs(activityBillDyn);
-            return orgSet;
-        });
+        List<Set<Long>> orgs = pluginProxy.callReplaceIfPresent(service -> service.beforeAssembleActivityGetAuthOrgs(activityBillDyn));
         // An empty result leaves any existing authority rows unchanged rather than clearing them.
         if (CollectionUtils.isEmpty(orgs)) {
             return;
@@ -590,7 +585,7 @@ public abstract class AbstractActivityBillCommonService {
         // supplied the category.
         if (HRStringUtils.isEmpty(aPositionNameSB.toString()) && !HRStringUtils.isEmpty(cadreCategoryName)) {
             //获取第一条
-            DynamicObject positionEntry = (DynamicObject) positionColl.get(0);
+            DynamicObject positionEntry = positionColl.get(0);
             appendValue(positionEntry.getString("company.name"), aPositionNameSB);
             appendValue(positionEntry.getString("adminorg.name"), aPositionNameSB);
             appendValue(positionEntry.getString("job.name"), aPositionNameSB);
@@ -606,8 +601,7 @@ public abstract class AbstractActivityBillCommonService {
                 "kd.sdk.sihc.soecadm.business.extpoint.IGenerateAppRemPositionExtPlugin#beforeAssembleActivityHandlePositionName");
         // This extension point runs after both names are written, so a plugin can replace either
         // one on the bill.
-        pluginProxy.callReplaceIfPresent(extPlugin -> {
-            IGenerateAppRemPositionExtPlugin plugin = (IGenerateAppRemPositionExtPlugin) extPlugin;
+        pluginProxy.callReplaceIfPresent(plugin -> {
             if (plugin != null) {
                 plugin.beforeAssembleActivityHandlePositionName(activityBillDyn);
             }
@@ -928,8 +922,7 @@ public abstract class AbstractActivityBillCommonService {
         positionColl.set("rpositionname", HRStringUtils.substringBeforeLast(rPositionNameSB.toString(), "，"));
         PluginProxy<IGenerateAppRemPositionExtPlugin> pluginProxy = PluginProxy.create(null, IGenerateAppRemPositionExtPlugin.class,
                 "kd.sdk.sihc.soecadm.business.extpoint.IGenerateAppRemPositionExtPlugin#beforeAssembleActivityHandlePositionName");
-        pluginProxy.callReplaceIfPresent(extPlugin -> {
-            IGenerateAppRemPositionExtPlugin plugin = (IGenerateAppRemPositionExtPlugin) extPlugin;
+        pluginProxy.callReplaceIfPresent(plugin -> {
             if (plugin != null) {
                 plugin.beforeAssembleActivityHandlePositionName(positionColl);
             }

@@ -229,10 +229,9 @@ public class ActivityGroupInsSupport implements ActivityGroupInsCommConstants {
     public DynamicObject queryActivityGroupInsById(Long bizBillId){
         LOG.info("ActivityGroupInsCommonService.queryActivityGroupInsById ，bizBillId : {}" , bizBillId);
         // Returns whatever the service gives back, possibly null, without converting it.
-        DynamicObject activityGroupInsObj = (DynamicObject) HRMServiceHelper.invokeHRMPService(
+        return (DynamicObject) HRMServiceHelper.invokeHRMPService(
                 "hrcs", "IHRCSActivityGroupInsService",
                 "queryActivityGroupInsById", new Object[]{bizBillId});
-        return activityGroupInsObj;
     }
 
     /**

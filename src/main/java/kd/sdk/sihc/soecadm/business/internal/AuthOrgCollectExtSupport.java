@@ -58,8 +58,7 @@ public class AuthOrgCollectExtSupport implements IAuthOrgCollectExtPlugin {
         DynamicObjectCollection posEntry =
             beforeAssembleActivityEventArgs.getDynamicObjectCollection("perpositionentity");
         //处理对象没有组织数据库权限控制,目前组织没有权限，拟通过组织主数据权限控制依赖组织权限
-        Set<Long> orgs = posEntry.stream().map(entry -> entry.getLong("adminorg.boid")).collect(Collectors.toSet());
-        return orgs;
+        return posEntry.stream().map(entry -> entry.getLong("adminorg.boid")).collect(Collectors.toSet());
     }
 
 }
