@@ -433,16 +433,16 @@ public abstract class AbstractActivityBillCommonService {
             }
         }
         // 同一张异动单只生成一个人员分录
-        DynamicObject personPersonDyn = positionEntry.addNew();
+        DynamicObject personPositionDyn = positionEntry.addNew();
         // 人员岗位分录通用字段赋值
-        HRDynamicObjectUtils.copy(appremDyn, personPersonDyn);
+        HRDynamicObjectUtils.copy(appremDyn, personPositionDyn);
         // The row is a full copy of the request, with no ignore keys, plus links back to the
         // request. adminorg takes the request's department, and instanceid feeds getTaskIdsByDos
         // when bills are terminated.
-        personPersonDyn.set("adminorg", appremDyn.get("department"));
-        personPersonDyn.set("appremid", appremDyn.getLong("id"));
-        personPersonDyn.set("entryappremregid", appremDyn.getLong("appremregid"));
-        personPersonDyn.set("instanceid", instanceId);
+        personPositionDyn.set("adminorg", appremDyn.get("department"));
+        personPositionDyn.set("appremid", appremDyn.getLong("id"));
+        personPositionDyn.set("entryappremregid", appremDyn.getLong("appremregid"));
+        personPositionDyn.set("instanceid", instanceId);
         return Boolean.TRUE;
     }
 
@@ -875,9 +875,9 @@ public abstract class AbstractActivityBillCommonService {
     /**
      * 计算单据的调配岗位名称
      *
-     * @param positionColl 环节单据对象
+     * @param appremColl 环节单据对象
      */
-    public void handlePositionName4Appremcoll(DynamicObject positionColl) {
+    public void handlePositionName4Appremcoll(DynamicObject appremColl) {
         // Single-object form of handlePositionName. It reads appointtype, appremmethod,
         // cadrecategory and position fields from the same object, writes both names back onto it,
         // and calls the same extension point. If appointtype is empty, it returns before any name
@@ -887,23 +887,23 @@ public abstract class AbstractActivityBillCommonService {
         Map<String, Map<String, String>> aPositionMap = Maps.newHashMapWithExpectedSize(16);
         Map<String, Map<String, String>> rPositionMap = Maps.newHashMapWithExpectedSize(16);
         String cadreCategoryName = null;
-        DynamicObject appointtype = positionColl.getDynamicObject("appointtype");
+        DynamicObject appointtype = appremColl.getDynamicObject("appointtype");
         if (HRObjectUtils.isEmpty(appointtype)) {
             logger.error("AbstractActivityBillCommonService.handlePositionName appointtype is empty");
             return;
         }
         Long typeId = appointtype.getLong("group.id");
         if (ActivityBillCommConstants.TYPE_ID_APPOINT.equals(typeId)) {
-            String appremMethod = positionColl.getString("appremmethod");
+            String appremMethod = appremColl.getString("appremmethod");
             if (HRStringUtils.equals(appremMethod, ActivityBillCommConstants.APPREMMETHOD_CARDCATEGORY)) {
-                DynamicObject cadreCategory = positionColl.getDynamicObject("cadrecategory");
+                DynamicObject cadreCategory = appremColl.getDynamicObject("cadrecategory");
                 if (cadreCategory != null) {
                     cadreCategoryName = cadreCategory.getString("name");
                 }
             }
-            generatePositionMap(aPositionMap, positionColl);
+            generatePositionMap(aPositionMap, appremColl);
         } else if (ActivityBillCommConstants.TYPE_ID_REMOVE.equals(typeId)) {
-            generatePositionMap(rPositionMap, positionColl);
+            generatePositionMap(rPositionMap, appremColl);
         }
         generatePositionNameSB(aPositionMap, aPositionNameSB);
         generatePositionNameSB(rPositionMap, rPositionNameSB);
@@ -911,20 +911,20 @@ public abstract class AbstractActivityBillCommonService {
         // Unlike handlePositionName, the fallback reads the same object that supplied the cadre
         // category name.
         if (HRStringUtils.isEmpty(aPositionNameSB.toString()) && !HRStringUtils.isEmpty(cadreCategoryName)) {
-            appendValue(positionColl.getString("company.name"), aPositionNameSB);
-            appendValue(positionColl.getString("adminorg.name"), aPositionNameSB);
-            appendValue(positionColl.getString("job.name"), aPositionNameSB);
-            appendValue(positionColl.getString("position.name"), aPositionNameSB);
+            appendValue(appremColl.getString("company.name"), aPositionNameSB);
+            appendValue(appremColl.getString("adminorg.name"), aPositionNameSB);
+            appendValue(appremColl.getString("job.name"), aPositionNameSB);
+            appendValue(appremColl.getString("position.name"), aPositionNameSB);
             aPositionNameSB.append(cadreCategoryName);
         }
 
-        positionColl.set("apositionname", HRStringUtils.substringBeforeLast(aPositionNameSB.toString(), "，"));
-        positionColl.set("rpositionname", HRStringUtils.substringBeforeLast(rPositionNameSB.toString(), "，"));
+        appremColl.set("apositionname", HRStringUtils.substringBeforeLast(aPositionNameSB.toString(), "，"));
+        appremColl.set("rpositionname", HRStringUtils.substringBeforeLast(rPositionNameSB.toString(), "，"));
         PluginProxy<IGenerateAppRemPositionExtPlugin> pluginProxy = PluginProxy.create(null, IGenerateAppRemPositionExtPlugin.class,
                 "kd.sdk.sihc.soecadm.business.extpoint.IGenerateAppRemPositionExtPlugin#beforeAssembleActivityHandlePositionName");
         pluginProxy.callReplaceIfPresent(plugin -> {
             if (plugin != null) {
-                plugin.beforeAssembleActivityHandlePositionName(positionColl);
+                plugin.beforeAssembleActivityHandlePositionName(appremColl);
             }
             return null;
         });

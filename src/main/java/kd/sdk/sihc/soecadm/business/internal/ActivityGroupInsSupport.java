@@ -126,9 +126,9 @@ public class ActivityGroupInsSupport implements ActivityGroupInsCommConstants {
             }
 
             //获取需排除的前置活动集合
-            WorkFlowManageSupport workFlowManageApplicationService = new WorkFlowManageSupport();
+            WorkFlowManageSupport workFlowManageSupport = new WorkFlowManageSupport();
             List<Long> excludeActivityIds =
-                workFlowManageApplicationService.getFrontActivitysWithGivenActivity(data, souActivityId);
+                workFlowManageSupport.getFrontActivitysWithGivenActivity(data, souActivityId);
             if (excludeActivityIds != null && !excludeActivityIds.isEmpty()) {
                 excludeActivityGroupInsList(activityGroupInsList, excludeActivityIds);
             }

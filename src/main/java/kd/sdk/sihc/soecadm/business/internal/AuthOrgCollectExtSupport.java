@@ -26,10 +26,10 @@ import kd.sdk.sihc.soecadm.common.ActivityBillCommConstants;
 @SdkInternal
 public class AuthOrgCollectExtSupport implements IAuthOrgCollectExtPlugin {
     @Override
-    public Set<Long> beforeSaveAppRemRegGetAuthOrgs(DynamicObject beforeSaveAppRemRegEventArgs) {
+    public Set<Long> beforeSaveAppRemRegGetAuthOrgs(DynamicObject registration) {
         Set<Long> orgs = Sets.newHashSetWithExpectedSize(16);
-        DynamicObjectCollection rentryEntity = beforeSaveAppRemRegEventArgs.getDynamicObjectCollection("rentryentity");
-        String appremtype = beforeSaveAppRemRegEventArgs.getString("appremtype");
+        DynamicObjectCollection rentryEntity = registration.getDynamicObjectCollection("rentryentity");
+        String appremtype = registration.getString("appremtype");
         if(!HRStringUtils.isEmpty(appremtype) && !HRStringUtils.equals(ActivityBillCommConstants.APPREMTYPE_APPOINT,appremtype)) {
             Set<Long> rentryOrgs = rentryEntity.stream().
                     filter(entry ->
@@ -41,7 +41,7 @@ public class AuthOrgCollectExtSupport implements IAuthOrgCollectExtPlugin {
                     ).collect(Collectors.toSet());
             orgs.addAll(rentryOrgs);
         }
-        DynamicObjectCollection aentryEntity = beforeSaveAppRemRegEventArgs.getDynamicObjectCollection("aentryentity");
+        DynamicObjectCollection aentryEntity = registration.getDynamicObjectCollection("aentryentity");
         Set<Long> aentryOrgs = aentryEntity.stream().map(entry -> {
                       return entry.getLong("aorg.boid");
                     }
@@ -54,9 +54,9 @@ public class AuthOrgCollectExtSupport implements IAuthOrgCollectExtPlugin {
 
 
     @Override
-    public Set<Long> beforeAssembleActivityGetAuthOrgs(DynamicObject beforeAssembleActivityEventArgs) {
+    public Set<Long> beforeAssembleActivityGetAuthOrgs(DynamicObject activity) {
         DynamicObjectCollection posEntry =
-            beforeAssembleActivityEventArgs.getDynamicObjectCollection("perpositionentity");
+            activity.getDynamicObjectCollection("perpositionentity");
         //处理对象没有组织数据库权限控制,目前组织没有权限，拟通过组织主数据权限控制依赖组织权限
         return posEntry.stream().map(entry -> entry.getLong("adminorg.boid")).collect(Collectors.toSet());
     }
