@@ -46,9 +46,9 @@ public class SOEHRRServiceHelper {
      * Entity helpers bound to fixed entity numbers, created once when the class loads and shared
      * by every static method.
      */
-    private static final HRBaseServiceHelper FILLTASK_HEPLER = new HRBaseServiceHelper("soehrr_filltask");
-    private static final HRBaseServiceHelper COLLECTTASK_HEPLER = new HRBaseServiceHelper("soehrr_collecttask");
-    private static HRBaseServiceHelper HELPER = new HRBaseServiceHelper("soehrr_rptareaconf");
+    private static final HRBaseServiceHelper FILLTASK_HELPER = new HRBaseServiceHelper("soehrr_filltask");
+    private static final HRBaseServiceHelper COLLECTTASK_HELPER = new HRBaseServiceHelper("soehrr_collecttask");
+    private static HRBaseServiceHelper RPT_AREA_CONF_HELPER = new HRBaseServiceHelper("soehrr_rptareaconf");
     private static final HRBaseServiceHelper UNISIGN_HELPER = new HRBaseServiceHelper("soehrr_rowunisign");
     private static final HRBaseServiceHelper SUM_REPORT_HELPER = HRBaseServiceHelper.create("soehrr_sumlargedetail");
     private static final HRBaseServiceHelper RPTTPL_AREA_HELPER = HRBaseServiceHelper.create("soehrr_rpttplarea");
@@ -68,12 +68,12 @@ public class SOEHRRServiceHelper {
         // Only idlinks is read; the given task's own value becomes the prefix for the history
         // search.
         DynamicObject collectTask =
-                (DynamicObject)COLLECTTASK_HEPLER.queryOriginalOne("idlinks", collectTaskId);
+                (DynamicObject)COLLECTTASK_HELPER.queryOriginalOne("idlinks", collectTaskId);
         String idlinks = collectTask.getString("idlinks");
         // A like pattern of idlinks plus % matches the given task itself and every task whose
         // idlinks starts with the same value, so the whole version chain is returned.
         QFilter idlinksFilter = new QFilter("idlinks", "like", idlinks + "%");
-        return COLLECTTASK_HEPLER.loadDynamicObjectArray(new QFilter[] {idlinksFilter});
+        return COLLECTTASK_HELPER.loadDynamicObjectArray(new QFilter[] {idlinksFilter});
     }
 
     /**
@@ -83,14 +83,14 @@ public class SOEHRRServiceHelper {
      */
     public static List<Long> queryAllCollectTaskIDs(Long collectTaskId) {
         DynamicObject collectTask =
-                (DynamicObject)COLLECTTASK_HEPLER.queryOriginalOne("idlinks", collectTaskId);
+                (DynamicObject)COLLECTTASK_HELPER.queryOriginalOne("idlinks", collectTaskId);
         String idlinks = collectTask.getString("idlinks");
         QFilter idlinksFilter = new QFilter("idlinks", "like", idlinks + "%");
         // Runs the same prefix search as queryAllCollectTasks but selects only id, so the list
         // follows the query's row order.
         DynamicObject[] collectTasks =
-                COLLECTTASK_HEPLER.query("id", new QFilter[] {idlinksFilter});
-        return (List<Long>)Arrays.stream(collectTasks).map(task -> task.getLong("id"))
+                COLLECTTASK_HELPER.query("id", new QFilter[] {idlinksFilter});
+        return Arrays.stream(collectTasks).map(task -> task.getLong("id"))
             .collect(Collectors.toList());
     }
 
@@ -104,7 +104,7 @@ public class SOEHRRServiceHelper {
         // Fill tasks point to their collect task through the solution field, so this returns the
         // fill tasks of every version in the chain.
         QFilter solutionFilter = new QFilter("solution", "in", collectTaskIDs);
-        return FILLTASK_HEPLER.loadDynamicObjectArray(new QFilter[] {solutionFilter});
+        return FILLTASK_HELPER.loadDynamicObjectArray(new QFilter[] {solutionFilter});
     }
 
     /**
@@ -116,8 +116,8 @@ public class SOEHRRServiceHelper {
         List<Long> collectTaskIDs = queryAllCollectTaskIDs(collectTaskId);
         // Same solution filter as queryAllFillTasks, with only the id selected.
         QFilter solutionFilter = new QFilter("solution", "in", collectTaskIDs);
-        DynamicObject[] tasks = FILLTASK_HEPLER.query("id", new QFilter[] {solutionFilter});
-        return (List<Long>)Arrays.stream(tasks).map(task -> task.getLong("id"))
+        DynamicObject[] tasks = FILLTASK_HELPER.query("id", new QFilter[] {solutionFilter});
+        return Arrays.stream(tasks).map(task -> task.getLong("id"))
             .collect(Collectors.toList());
     }
 
@@ -160,7 +160,7 @@ public class SOEHRRServiceHelper {
      */
     public static Map<AreaSettingEnum, RptAreaConf> initRptAreaConf() {
         // Loads every enabled area configuration row.
-        DynamicObject[] rptAreaConfs = HELPER
+        DynamicObject[] rptAreaConfs = RPT_AREA_CONF_HELPER
             .loadDynamicObjectArray(HrrQfilterUtils.all().and(HrrQfilterUtils.enable()).toArray());
         Map<AreaSettingEnum, RptAreaConf> result =
                 Maps.newHashMapWithExpectedSize(rptAreaConfs.length);
@@ -189,14 +189,14 @@ public class SOEHRRServiceHelper {
 
         // Reads row-sign rows for the sum report's templates and versions, with their header row
         // number and column numbers.
-        DynamicObject[] objects = UNISIGN_HELPER.queryOriginalArray(
+        DynamicObject[] uniSigns = UNISIGN_HELPER.queryOriginalArray(
             "reportconfid,reportconfid.number,repentryid," + "headrownum,colnums",
             new QFilter[] {new QFilter("reportconfid", "in", sumReportTplMap.keySet()),
                 new QFilter("repentryid", "in", sumReportTplMap.values())});
 
-        Map<String, DynamicObject> map = new HashMap<>(objects.length);
-        for (int index = 0, length = objects.length; index < length; index++) {
-            DynamicObject uniSign = objects[index];
+        Map<String, DynamicObject> map = new HashMap<>(uniSigns.length);
+        for (int index = 0, length = uniSigns.length; index < length; index++) {
+            DynamicObject uniSign = uniSigns[index];
             // 过滤出报表有效的版本
             long tplId = uniSign.getLong("reportconfid");
             if (sumReportTplMap.get(tplId) == uniSign.getLong("repentryid")) {
