@@ -131,10 +131,9 @@ public final class SpreadJsonHelper {
      */
     public static List<String> getSheetNameList(JSONObject object) {
         JSONObject sheets = (JSONObject) object.get(SHEETS);
-        List<String> keyNameList = sheets.keySet().stream()
+        return sheets.keySet().stream()
             .sorted(Comparator.comparingInt(key -> sheets.getJSONObject(key).getIntValue(INDEX))).collect(
                 Collectors.toList());
-        return keyNameList;
     }
 
 
@@ -285,8 +284,8 @@ public final class SpreadJsonHelper {
                 sheetCount += 1;
             }
             srcSheetJson.getJSONObject(SHEETS).forEach((name, sheet) -> {
-                JSONObject tarSheet = (JSONObject) sheet;
-                tarSheet.put(IS_SELECTED, false);
+                JSONObject srcSheet = (JSONObject) sheet;
+                srcSheet.put(IS_SELECTED, false);
             });
             srcSheetJson.put(SHEET_COUNT, sheetCount);
             tarFirstSheet.put(INDEX, sheetCount - 1);
@@ -312,12 +311,12 @@ public final class SpreadJsonHelper {
         // 标签重复，则不重复添加表格
         srcSheetJson.getJSONObject(SHEETS).forEach((name, sheet) -> {
             if (tarFirstSheet.getString("name").equals(name)) {
-                JSONObject tarSheet = (JSONObject) sheet;
-                tarSheet.put(IS_SELECTED, true);
-                srcSheetJson.put(ACTIVE_SHEET_INDEX, tarSheet.getInteger(INDEX));
+                JSONObject srcSheet = (JSONObject) sheet;
+                srcSheet.put(IS_SELECTED, true);
+                srcSheetJson.put(ACTIVE_SHEET_INDEX, srcSheet.getInteger(INDEX));
             } else {
-                JSONObject tarSheet = (JSONObject) sheet;
-                tarSheet.put(IS_SELECTED, false);
+                JSONObject srcSheet = (JSONObject) sheet;
+                srcSheet.put(IS_SELECTED, false);
             }
         });
         String result = srcSheetJson.toJSONString();
@@ -333,12 +332,12 @@ public final class SpreadJsonHelper {
         JSONObject srcSheetJson = JSONObject.parseObject(srcUncompressJson, Feature.OrderedField);
         srcSheetJson.getJSONObject(SHEETS).forEach((name, sheet) -> {
             if (sheetName.equals(name)) {
-                JSONObject tarSheet = (JSONObject) sheet;
-                tarSheet.put(IS_SELECTED, true);
-                srcSheetJson.put(ACTIVE_SHEET_INDEX, tarSheet.getInteger(INDEX));
+                JSONObject srcSheet = (JSONObject) sheet;
+                srcSheet.put(IS_SELECTED, true);
+                srcSheetJson.put(ACTIVE_SHEET_INDEX, srcSheet.getInteger(INDEX));
             } else {
-                JSONObject tarSheet = (JSONObject) sheet;
-                tarSheet.put(IS_SELECTED, false);
+                JSONObject srcSheet = (JSONObject) sheet;
+                srcSheet.put(IS_SELECTED, false);
             }
         });
         String result = srcSheetJson.toJSONString();
