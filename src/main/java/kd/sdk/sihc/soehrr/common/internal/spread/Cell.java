@@ -160,12 +160,11 @@ public class Cell implements Serializable {
     @Override
     public int hashCode() {
         if (row > Integer.MAX_VALUE && col > Short.MAX_VALUE) {
-            throw new KDBizException(String.format(ResManager.loadKDString("单元格的行，列组合数量超过了：%s", "Cell_0", "fi-bcm-common", (Object[]) new Object[0]), Integer.MAX_VALUE));
+            throw new KDBizException(String.format(ResManager.loadKDString("单元格的行，列组合数量超过了：%s", "Cell_0", "fi-bcm-common", new Object[0]), Integer.MAX_VALUE));
         }
         // Shifts row into the upper bits and XORs in col, e.g. row 2, col 3 gives 131072 ^ 3 =
         // 131075; the result depends only on position, which matches equals.
-        int _cachedHashCode = (row << 16) ^ col;
-        return _cachedHashCode;
+        return (row << 16) ^ col;
     }
 
     @Override
@@ -184,7 +183,7 @@ public class Cell implements Serializable {
     public boolean setValue(Object val) {
         // Old and new values are compared as Variants built by convert2Variant, so numbers of
         // different Java types are all BigDecimal before the comparison.
-        Variant temp = convert2Variant(val);
+        Variant newData = convert2Variant(val);
         Variant oldCellData = cellData.getData();
         // An absent Variant, a null one and an empty one all count as no old value.
         boolean oldValIsNull = oldCellData == null || oldCellData.isNull() || oldCellData.isEmpty();
@@ -194,10 +193,10 @@ public class Cell implements Serializable {
         // empty cell therefore changes nothing.
         if ((oldValIsNull && val != null && StringUtils.isNotEmpty(val.toString()))
                 || (!oldValIsNull && val == null)
-                || (!oldValIsNull && (cellData.getData().getVt() != temp.getVt()
-                || !temp.equals(oldCellData)))) {
+                || (!oldValIsNull && (cellData.getData().getVt() != newData.getVt()
+                || !newData.equals(oldCellData)))) {
             isChangeVal = true;
-            cellData.setData(temp);
+            cellData.setData(newData);
         }
         // Returns the flag, not whether this call changed anything: once set it stays true until
         // setChangeVal(false), so a later call with an equal value still returns true.
@@ -360,8 +359,7 @@ public class Cell implements Serializable {
     public boolean isOnRowOrColSetting() {
         // Always true: every cell takes part in calculation and write-back for row and column
         // settings.
-        boolean isOnRowOrColSetting = true;
-        return isOnRowOrColSetting;
+        return true;
     }
 
 
