@@ -575,17 +575,17 @@ public class DataTableManager implements Serializable, SupportGZip {
             return;
         }
         int count;
-        Iterator<List<Cell>> iterator = table.iterator();
-        Iterator<Cell> iterator1;
+        Iterator<List<Cell>> rowIterator = table.iterator();
+        Iterator<Cell> cellIterator;
 
-        while(iterator.hasNext()){
+        while(rowIterator.hasNext()){
             count = 0;
-            List<Cell> cells = iterator.next();
-            iterator1 = cells.iterator();
-            while(iterator1.hasNext()){
-                iterator1.next();
+            List<Cell> cells = rowIterator.next();
+            cellIterator = cells.iterator();
+            while(cellIterator.hasNext()){
+                cellIterator.next();
                 if (count == index){
-                    iterator1.remove();
+                    cellIterator.remove();
                 }
                 count ++;
             }
