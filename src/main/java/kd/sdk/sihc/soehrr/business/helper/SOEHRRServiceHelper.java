@@ -168,8 +168,7 @@ public class SOEHRRServiceHelper {
             // A row's number must equal an AreaSettingEnum constant name exactly, or valueOf
             // throws IllegalArgumentException. If two rows share a number, the later one replaces
             // the earlier in the map.
-            AreaSettingEnum areaSettingEnum = AreaSettingEnum.valueOf(AreaSettingEnum.class,
-                rptAreaConf.getString("number"));
+            AreaSettingEnum areaSettingEnum = AreaSettingEnum.valueOf(rptAreaConf.getString("number"));
             result.put(areaSettingEnum, new RptAreaConf(rptAreaConf));
         }
 

@@ -330,9 +330,8 @@ public class SpreadSelector implements Serializable {
         int mergedStartCol = Math.min( this.startCol, spreadSelector.startCol );
         int mergedEndRow = Math.max( this.endRow, spreadSelector.endRow );
         int mergedEndCol = Math.max( this.endCol, spreadSelector.endCol );
-        SpreadSelector selector = new SpreadSelector(mergedStartRow,mergedStartCol,mergedEndRow,mergedEndCol,
+        return new SpreadSelector(mergedStartRow,mergedStartCol,mergedEndRow,mergedEndCol,
                 mergedEndRow - mergedStartRow + 1,mergedEndCol - mergedStartCol + 1 );
-        return  selector;
     }
 
     /**

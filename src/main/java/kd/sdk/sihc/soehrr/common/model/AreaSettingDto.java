@@ -74,7 +74,7 @@ public class AreaSettingDto extends ReportCacheDto {
         }
 
         // Any other area type leaves collectType and rptTplType null.
-        if (Lists.<AreaSettingEnum>newArrayList(AreaSettingEnum.FILL,AreaSettingEnum.DYNAMIC_SUMMARY).contains(areaSettingEnum)) {
+        if (Lists.newArrayList(AreaSettingEnum.FILL,AreaSettingEnum.DYNAMIC_SUMMARY).contains(areaSettingEnum)) {
             this.collectType = CollectTypeEnum.getByType(rptTplConfDy.getString("collecttype"));
             this.rptTplType = RptTypeEnum.getByType(rptTplConfDy.getString("rpttype"));
         }
@@ -134,7 +134,7 @@ public class AreaSettingDto extends ReportCacheDto {
             this.reportId = rptTplDy.getLong("id");
             this.rptTplNumber = rptTplDy.getString("number");
             this.rptTplName = rptTplDy.getString("name");
-            if (Lists.<AreaSettingEnum>newArrayList(AreaSettingEnum.FILL,AreaSettingEnum.DYNAMIC_SUMMARY).contains(areaSetting)) {
+            if (Lists.newArrayList(AreaSettingEnum.FILL,AreaSettingEnum.DYNAMIC_SUMMARY).contains(areaSetting)) {
                 this.collectType = CollectTypeEnum.getByType(rptTplDy.getString("collecttype"));
                 this.rptTplType = RptTypeEnum.getByType(rptTplDy.getString("rpttype"));
             }
@@ -161,8 +161,7 @@ public class AreaSettingDto extends ReportCacheDto {
         int cc = Integer.parseInt(areaArr[3]);
         int endR = rc + r - 1;
         int endC = cc + c - 1;
-        SpreadSelector selector = new SpreadSelector(r, c, endR, endC,rc,cc);
-        return selector;
+        return new SpreadSelector(r, c, endR, endC,rc,cc);
     }
 
     public AreaSettingEnum getAreaSetting() {

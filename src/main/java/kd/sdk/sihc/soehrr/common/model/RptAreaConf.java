@@ -61,7 +61,7 @@ public class RptAreaConf implements Serializable {
         // The record's "number" must match an AreaSettingEnum constant name exactly; Enum.valueOf
         // throws IllegalArgumentException for any other text and NullPointerException for null, so
         // a record without a valid number fails construction here.
-        AreaSettingEnum areaSettingEnum = AreaSettingEnum.valueOf(AreaSettingEnum.class, rptAreaConf.getString("number"));
+        AreaSettingEnum areaSettingEnum = AreaSettingEnum.valueOf(rptAreaConf.getString("number"));
         this.areaSettingEnum = areaSettingEnum;
         String bakColor = rptAreaConf.getString("bakcolor");
         // An empty "bakcolor" falls back to the color carried by the matched area setting, so a
@@ -84,7 +84,7 @@ public class RptAreaConf implements Serializable {
     public int hashCode() {
         // The hash depends only on the area setting, so two instances with the same setting but
         // different colors or sheet index hash alike.
-        return Objects.hash(new Object[] { this.areaSettingEnum });
+        return Objects.hash(this.areaSettingEnum);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ReissueTaskRes implements Serializable {
         // Any recorded message turns the flag false on this call, even if setSuccess(true) ran
         // earlier, and it stays false while messages remain.
         if (success && HRCollUtil.isNotEmpty(errMsgs)) {
-            success = Boolean.FALSE;
+            success = false;
         }
         return success;
     }
