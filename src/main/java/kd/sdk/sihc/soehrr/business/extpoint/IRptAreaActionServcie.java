@@ -37,9 +37,9 @@ public interface IRptAreaActionServcie {
 
     /**
      * 区域类型和区域判断的出来的区域是否匹配
-     * @param SpreadModelParam 当前加载区域的参数
+     * @param spreadModelParam 当前加载区域的参数
      * @param areaSettingEnum 当前区域的区域设定类型
      * @return 区域是否匹配
      */
-    public boolean checkArea(SpreadModelParam SpreadModelParam,AreaSettingEnum areaSettingEnum);
+    public boolean checkArea(SpreadModelParam spreadModelParam,AreaSettingEnum areaSettingEnum);
 }

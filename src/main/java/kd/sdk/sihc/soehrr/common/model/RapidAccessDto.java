@@ -138,9 +138,9 @@ public class RapidAccessDto extends ReportCacheDto {
         // "reportconfid" may hold a bare Long id, in which case the template is loaded by that id,
         // or an already loaded template object.
         if (rapidAccessDy.get("reportconfid") instanceof Long) {
-            long rapidAccessDyLong = rapidAccessDy.getLong("reportconfid");
+            long rptTplId = rapidAccessDy.getLong("reportconfid");
             rptTpl = new HRBaseServiceHelper("soehrr_rpttpl")
-                .loadDynamicObject(new QFilter("id", "=", rapidAccessDyLong));
+                .loadDynamicObject(new QFilter("id", "=", rptTplId));
         } else {
             rptTpl = rapidAccessDy.getDynamicObject("reportconfid");
         }
