@@ -16,7 +16,6 @@ import kd.bos.algo.DataSet;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.report.FilterInfo;
 import kd.bos.entity.report.ReportColumn;
-import kd.bos.extplugin.PluginFilter;
 import kd.bos.metadata.entity.EntityItem;
 import kd.bos.orm.query.QFilter;
 import kd.hr.hbp.business.service.diff.HRPluginProxy;
@@ -85,7 +84,7 @@ public class CadreFileReportExtSupport {
         // caller sees any added fields only through that set.
         QueryFieldExtEventArgs cadreFileReportExtQueryFieldsDTO = new QueryFieldExtEventArgs(queryFieldSet);
         HRPluginProxy<ICadreFileReportExtPlugin> pluginProxy = new HRPluginProxy<>(null, ICadreFileReportExtPlugin.class,
-                CADREFILEREPORTEXTSERVICE_NAME, (PluginFilter) null);
+                CADREFILEREPORTEXTSERVICE_NAME, null);
         pluginProxy.callReplace(service -> {
             service.onQueryAddExtQueryFields(cadreFileReportExtQueryFieldsDTO);
             return null;
@@ -103,7 +102,7 @@ public class CadreFileReportExtSupport {
         // the page conditions when it extends the base filter.
         QueryFilterExtEventArgs cadreFileReportExtQueryFilterDTO = new QueryFilterExtEventArgs(filterInfo, filter);
         HRPluginProxy<ICadreFileReportExtPlugin> pluginProxy = new HRPluginProxy<>(null, ICadreFileReportExtPlugin.class,
-                CADREFILEREPORTEXTSERVICE_NAME, (PluginFilter) null);
+                CADREFILEREPORTEXTSERVICE_NAME, null);
         pluginProxy.callReplace(service -> {
             service.onQueryAddExtQueryFilter(cadreFileReportExtQueryFilterDTO);
             return null;

@@ -16,7 +16,6 @@ import kd.bos.algo.DataSet;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.report.FilterInfo;
 import kd.bos.entity.report.ReportColumn;
-import kd.bos.extplugin.PluginFilter;
 import kd.bos.metadata.entity.EntityItem;
 import kd.bos.orm.query.QFilter;
 import kd.hr.hbp.business.service.diff.HRPluginProxy;
@@ -55,7 +54,7 @@ public class CadreFileSnapReportExtCommon {
                 = new CfsreColumnEventArgs(column, entityItem, mapKey, mapValue);
         // A new proxy is built for each call, and the class holds no shared state.
         HRPluginProxy<ICadreFileSnapReportExtPlugin> pluginProxy = new HRPluginProxy<>(null, ICadreFileSnapReportExtPlugin.class,
-                CADREFILESNAPREPORTEXTSERVICE_NAME, (PluginFilter) null);
+                CADREFILESNAPREPORTEXTSERVICE_NAME, null);
         // callReplace needs a returning function, so the void column callback is wrapped in a
         // lambda that returns null.
         pluginProxy.callReplace(service -> {
