@@ -37,10 +37,10 @@ public abstract class AbstractStdCadreFileReportAppRemSplicingService {
 	/**
 	 * 处理事件
 	 */
-	public String onAppRemSplice(List<Row> spliceEventArgs) {
+	public String onAppRemSplice(List<Row> rows) {
 		// An empty row list yields an empty string, because no beans and therefore no groups are
 		// produced.
-		List<GroupBean> groupBeanList = assembleGroupBeanList(spliceEventArgs);
+		List<GroupBean> groupBeanList = assembleGroupBeanList(rows);
 		StringBuilder res = getSplicingRes(groupBeanList);
 		return res.toString();
 	}
@@ -48,9 +48,9 @@ public abstract class AbstractStdCadreFileReportAppRemSplicingService {
 	private List<GroupBean> assembleGroupBeanList(List<Row> rows) {
 		// Index of the last row. With the inclusive loop bound every row is visited once; an empty
 		// list gives -1, so the loop does not run.
-		int totalRow = rows.size() - 1;
+		int lastRowIndex = rows.size() - 1;
 		List<GroupBean> groupBeanList = Lists.newArrayListWithCapacity(rows.size());
-		for (int rowIndex = 0; rowIndex <= totalRow; rowIndex++) {
+		for (int rowIndex = 0; rowIndex <= lastRowIndex; rowIndex++) {
             Row row = rows.get(rowIndex);
             String positionName = row.getString(getPositionName());
 			String jobName = row.getString(getJobName());

@@ -30,7 +30,7 @@ public interface IBaseAppRemSpliceExtPlugin {
     /**
     * 拼接后任免经历列
     */
-    String onAppRemSplice(List<Row> key);
+    String onAppRemSplice(List<Row> rows);
 
 
     /**
