@@ -30,8 +30,8 @@ public class SOEBSServiceHelperTest {
             return person.getXingMing() + "/" + fileName;
         }
 
-        public String getResumeStr(List<?> a, List<?> b, List<?> c, List<?> d) {
-            return "resume" + (a.size() + b.size() + c.size() + d.size());
+        public String getResumeStr(List<?> empPosOrg, List<?> appRem, List<?> eduInfo, List<?> preWork) {
+            return "resume" + (empPosOrg.size() + appRem.size() + eduInfo.size() + preWork.size());
         }
     }
 
