@@ -169,10 +169,9 @@ class VarBoolean extends VarBase {
 
                 case 9: { // BigInteger
                     BigInteger rightval = ((BigInteger)right.getValue());
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     result.setObject(
-                        leftval1.mod(rightval), 9);
+                        BigInteger.valueOf(leftval).mod(rightval), 9);
 
                     break;
                 }

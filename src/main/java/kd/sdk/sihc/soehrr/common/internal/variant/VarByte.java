@@ -325,10 +325,9 @@ class VarByte
 
                 case 9: { // BigInteger
                     BigInteger rightval = (BigInteger) right.getValue();
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     result.setObject(
-                        leftval1.mod(rightval), 9);
+                        BigInteger.valueOf(leftval).mod(rightval), 9);
 
                     break;
                 }
@@ -418,22 +417,20 @@ class VarByte
                     // BigInteger bitwise operators use two's-complement semantics, so a byte of -1
                     // ANDed with 12 gives 12.
                     BigInteger rightval = (BigInteger) right.getValue();
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     result.setObject(
-                        rightval.and(leftval1), 9);
+                        rightval.and(BigInteger.valueOf(leftval)), 9);
 
                     break;
                 }
 
                 case 10: { // BigDecimal
                     BigDecimal rightval = (BigDecimal) right.getValue();
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     // toBigInteger drops the fraction before the AND: 7.9 with byte 3 works as 7 &
                     // 3 = 3, returned as a BigInteger of type 9.
                     result.setObject(
-                        rightval.toBigInteger().and(leftval1), 9);
+                        rightval.toBigInteger().and(BigInteger.valueOf(leftval)), 9);
 
                     break;
                 }
@@ -443,9 +440,8 @@ class VarByte
                     // Parsed as BigInteger, so only whole-number strings are accepted and "2.5"
                     // throws NumberFormatException; byte 6 with "3" gives 2.
                     BigInteger rightval = new BigInteger( (String) right.getValue());
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
                     result.setObject(
-                        rightval.and(leftval1), 9);
+                        rightval.and(BigInteger.valueOf(leftval)), 9);
                     break;
                 }
 
@@ -504,23 +500,21 @@ class VarByte
 
                 case 9: { // BigInteger
                     BigInteger rightval = (BigInteger) right.getValue();
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     // Byte 4 OR BigInteger 3 gives 7 as type 9.
                     result.setObject(
-                        rightval.or(leftval1), 9);
+                        rightval.or(BigInteger.valueOf(leftval)), 9);
 
                     break;
                 }
 
                 case 10: { // BigDecimal
                     BigDecimal rightval = (BigDecimal) right.getValue();
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     // The fraction is dropped first: 4.5 OR byte 1 works as 4 | 1 = 5, returned as
                     // type 9.
                     result.setObject(
-                        rightval.toBigInteger().or(leftval1), 9);
+                        rightval.toBigInteger().or(BigInteger.valueOf(leftval)), 9);
 
                     break;
                 }
@@ -529,9 +523,8 @@ class VarByte
 
                     // Whole-number strings only; byte 4 OR "3" gives 7.
                     BigInteger rightval = new BigInteger( (String) right.getValue());
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
                     result.setObject(
-                        rightval.or(leftval1), 9);
+                        rightval.or(BigInteger.valueOf(leftval)), 9);
                     break;
                 }
 
@@ -589,22 +582,20 @@ class VarByte
 
                 case 9: { // BigInteger
                     BigInteger rightval = (BigInteger) right.getValue();
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     // Byte 6 XOR BigInteger 3 gives 5 as type 9.
                     result.setObject(
-                        rightval.xor(leftval1), 9);
+                        rightval.xor(BigInteger.valueOf(leftval)), 9);
 
                     break;
                 }
 
                 case 10: { // BigDecimal
                     BigDecimal rightval = (BigDecimal) right.getValue();
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
 
                     // The fraction is dropped first: 2.9 XOR byte 3 works as 2 ^ 3 = 1.
                     result.setObject(
-                        rightval.toBigInteger().xor(leftval1), 9);
+                        rightval.toBigInteger().xor(BigInteger.valueOf(leftval)), 9);
 
                     break;
                 }
@@ -613,9 +604,8 @@ class VarByte
 
                     // Whole-number strings only; "5" XOR byte 1 gives 4.
                     BigInteger rightval = new BigInteger( (String) right.getValue());
-                    BigInteger leftval1 = BigInteger.valueOf(leftval);
                     result.setObject(
-                        rightval.xor(leftval1), 9);
+                        rightval.xor(BigInteger.valueOf(leftval)), 9);
                     break;
                 }
 
