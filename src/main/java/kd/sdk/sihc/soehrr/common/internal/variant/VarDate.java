@@ -40,15 +40,15 @@ class VarDate
     }
 
     protected void multiply(Variant left, Variant right, Variant result)throws SyntaxErrorException{
-        long leftval = ((Date)(left.getValue())).getTime() * right.longValue();
+        long millis = ((Date)(left.getValue())).getTime() * right.longValue();
         // When result already holds code 12, its existing Date is changed in place with setTime,
         // so any other reference to that same Date object sees the new time; otherwise a fresh
         // Date is stored. The long product wraps silently on overflow.
         if (result.getVt() == 12) {
-            ( (Date)(result.getValue())).setTime(leftval);
+            ( (Date)(result.getValue())).setTime(millis);
         }
         else {
-            result.setObject(new Date(leftval) , 12);
+            result.setObject(new Date(millis) , 12);
         }
     }
 
@@ -60,12 +60,12 @@ class VarDate
             ExprErr.goError(2L, null);
         }
         else {
-            long leftval = ( (Date)(left.getValue())).getTime() / rightval;
+            long millis = ( (Date)(left.getValue())).getTime() / rightval;
             if (result.getVt() == 12) {
-                ( (Date)(result.getValue())).setTime(leftval);
+                ( (Date)(result.getValue())).setTime(millis);
             }
             else {
-                result.setObject(new Date(leftval) , 12);
+                result.setObject(new Date(millis) , 12);
             }
         }
     }
@@ -77,12 +77,12 @@ class VarDate
         }
         else {
             // Example: a Date at 10000 ms mod 3 gives 1, stored as a Date 1 ms after the epoch.
-            long leftval = ( (Date)(left.getValue())).getTime() % rightval;
+            long millis = ( (Date)(left.getValue())).getTime() % rightval;
             if (result.getVt() == 12) {
-                ( (Date)(result.getValue())).setTime(leftval);
+                ( (Date)(result.getValue())).setTime(millis);
             }
             else {
-                result.setObject(new Date(leftval) , 12);
+                result.setObject(new Date(millis) , 12);
             }
         }
     }
