@@ -144,7 +144,7 @@ class VarDouble
                     // Unlike add and subtract, multiplying by code 0 discards left and yields
                     // BigDecimal 0.0 under code 10; BigDecimal.valueOf goes through
                     // Double.toString, so the scale is 1.
-                    result.setObject(BigDecimal.valueOf((double) 0), 10);
+                    result.setObject(BigDecimal.valueOf(0.0D), 10);
                     break;
                 case 7:
                     Util.multiply(leftval, ( (Character)(right.getValue())).charValue() , result);

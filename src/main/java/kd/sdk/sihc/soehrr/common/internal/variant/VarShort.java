@@ -56,7 +56,7 @@ class VarShort extends VarBase {
                     // BigDecimal.valueOf(long) has scale 0, so the sum keeps the right operand's
                     // scale: 5 plus 2.50 gives 7.50.
                     result.setObject(((BigDecimal) right.getValue())
-                            .add(BigDecimal.valueOf((long) leftval)),
+                            .add(BigDecimal.valueOf(leftval)),
                             10);
                     break;
                 }
@@ -66,7 +66,7 @@ class VarShort extends VarBase {
                     // instead of reaching the error branch.
                     result.setObject(
                             new BigDecimal((String) right.getValue())
-                                    .add(BigDecimal.valueOf((long) leftval)),
+                                    .add(BigDecimal.valueOf(leftval)),
                             10);
                     break;
                 }
